@@ -1,0 +1,15 @@
+// Stand-in for the Firebase Realtime Database SDK and its server: data kept in memory, in the process.
+package com.google.firebase.database;
+
+public class DataSnapshot {
+    private final Object value;
+
+    DataSnapshot(Object value) {
+        this.value = value;
+    }
+
+    public <T> T getValue(Class<T> valueType) {
+        if (value == null || valueType.isInstance(value)) return valueType.cast(value);
+        throw new DatabaseException("Failed to convert " + value + " to " + valueType.getName());
+    }
+}
