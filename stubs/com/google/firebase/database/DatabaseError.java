@@ -1,4 +1,4 @@
-// Stand-in for the Firebase Realtime Database SDK and its server: data kept in memory, in the process.
+// Stand-in for the Firebase Realtime Database SDK and its server, in memory.
 package com.google.firebase.database;
 
 public class DatabaseError {

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase Realtime Database SDK and its server: data kept in memory, in the process.
+// Stand-in for the Firebase Realtime Database SDK and its server, in memory.
 package com.google.firebase.database;
 
 import java.util.ArrayList;
@@ -28,6 +28,10 @@ public class DatabaseReference {
         listeners().add(listener);
         listener.onDataChange(new DataSnapshot(VALUES.get(path)));
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        listeners().remove(listener);
     }
 
     private List<ValueEventListener> listeners() {

@@ -26,6 +26,7 @@ public class MainActivity extends AppCompatActivity {
 
     TextView LogTxt,IdTxt,tempTxt,humiTxt;
     Button SetupBut;
+    ValueEventListener mTempListener,mHumiListener,mIdListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,9 +71,9 @@ public class MainActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
 
-        // Each listener fires once with the current value, then on every change. The views it
-        // touches were bound in onCreate, which runs before onStart.
-        mConditionTempRef.addValueEventListener(new ValueEventListener() {
+        // Each listener fires once with the current value, then on every change until onStop
+        // removes it. The views it touches were bound in onCreate, which runs before onStart.
+        mTempListener = mConditionTempRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 try {
@@ -97,7 +98,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        mConditionHumiRef.addValueEventListener(new ValueEventListener() {
+        mHumiListener = mConditionHumiRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 try {
@@ -116,7 +117,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        mConditionIdRef.addValueEventListener(new ValueEventListener() {
+        mIdListener = mConditionIdRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 try {
@@ -136,5 +137,13 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mConditionTempRef.removeEventListener(mTempListener);
+        mConditionHumiRef.removeEventListener(mHumiListener);
+        mConditionIdRef.removeEventListener(mIdListener);
     }
 }

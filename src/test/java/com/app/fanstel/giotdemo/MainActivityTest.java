@@ -15,14 +15,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private final DatabaseReference condition = FirebaseDatabase.getInstance().getReference().child("condition");
     private MainActivity activity;
 
-    private void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private ActivityController<MainActivity> start() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        return controller;
     }
 
     private void assertText(int id, String expected) {
@@ -40,11 +43,16 @@ public class MainActivityTest {
     @Test
     public void showsLiveTemperature() {
         condition.child("temp").setValue("21.5");
-        start();
+        ActivityController<MainActivity> controller = start();
         assertText(R.id.temptxt, "Temperature:21.5 ℃");
         condition.child("temp").setValue("22");
         assertText(R.id.temptxt, "Temperature:22 ℃");
         assertText(R.id.logtxt, "Ref data change:22");
+        controller.stop();
+        condition.child("temp").setValue("23");
+        assertText(R.id.temptxt, "Temperature:22 ℃");
+        controller.start();
+        assertText(R.id.temptxt, "Temperature:23 ℃");
     }
 
     @Test
