@@ -59,11 +59,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void findViews(){
-        LogTxt = (TextView) findViewById(R.id.logtxt);
-        IdTxt = (TextView) findViewById(R.id.idtxt);
-        tempTxt = (TextView) findViewById(R.id.temptxt);
-        humiTxt = (TextView) findViewById(R.id.humitxt);
-        SetupBut = (Button) findViewById(R.id.but1);
+        LogTxt = findViewById(R.id.logtxt);
+        IdTxt = findViewById(R.id.idtxt);
+        tempTxt = findViewById(R.id.temptxt);
+        humiTxt = findViewById(R.id.humitxt);
+        SetupBut = findViewById(R.id.but1);
     }
 
 
